@@ -156,8 +156,8 @@ public class RatingActivity extends Activity
                                 || writtenCount > 0
                 )
                 ) {
-            flaws.bandhul(settings.pubmed);
-            flaws.substrate(settings.curriculum, this);
+            flaws.setNetwork(settings.pubmed);
+            flaws.load(settings.curriculum, this);
         }
 
 
@@ -166,7 +166,7 @@ public class RatingActivity extends Activity
     // [ ONDESTROY ] ----------------------------------------------------------------
     @Override
     protected void onDestroy() {
-        flaws.payday(); // destroy the ad
+        flaws.destroy(); // destroy the ad
         super.onDestroy();
     }
 
@@ -198,7 +198,7 @@ public class RatingActivity extends Activity
     // [ ONACTIVITYRESULT ] ----------------------------------------------------------------
     @Override
     protected void onActivityResult( final int requestCode,final int resultCode, final Intent data) {
-        flaws.churches(requestCode,resultCode,data);
+        flaws.onActivityResult(requestCode,resultCode,data);
     }
 
     /*
@@ -285,13 +285,13 @@ public class RatingActivity extends Activity
                                             || activity.prefs.getLong("write",0) > 0
                                             || activity.writtenCount > 0
                                     )
-                                    && flaws.branch(activity) < 5
+                                    && flaws.getDailyClicks(activity) < 5
                                     && activity.prefs.getLong("pipe",0) < 1
 
                     )
                     ) {
-                if ( flaws.pundarik()
-                        && flaws.branch(activity) < 5 ) {
+                if ( flaws.isLoaded()
+                        && flaws.getDailyClicks(activity) < 5 ) {
 
                     activity.editor = activity.prefs.edit();
                     // Stored counters and in-memory fields move together. A nonzero arrestedCount
@@ -306,7 +306,7 @@ public class RatingActivity extends Activity
                     // This assigns the enclosing activity's stripId, which onResume reads. "strip"
                     // is split on commas and its second field must parse as a long.
                     stripId = Long.parseLong(parts[1]);
-                    flaws.vouchers(stripId);
+                    flaws.showAd(stripId);
 
                 } else
                 {

@@ -7,103 +7,103 @@ package com.zaldeto.wallpaper.palmwallpaper;
  */
 public class editions {
 
-    public String textA;
-    public String textF;
-    public long longB;
-    public String textD;
-    public String textE;
-    public long longC;
-    public String textB;
-    public String textC;
-    public long longA;
-    public long longD;
-    public long longE;
+    public String pubmed;
+    public String comedies;
+    public long overdrive;
+    public String verona;
+    public String views;
+    public long chitta;
+    public String curriculum;
+    public String obliged;
+    public long guideline;
+    public long maven;
+    public long carpets;
 
-    public String getTextD() {
-        return textD;
+    public String getVerona() {
+        return verona;
     }
 
-    public void setTextD(String textD) {
-        this.textD = textD;
+    public void setVerona(String verona) {
+        this.verona = verona;
     }
 
-    public String getTextB() {
-        return textB;
+    public String getCurriculum() {
+        return curriculum;
     }
 
-    public void setTextB(String textB) {
-        this.textB = textB;
+    public void setCurriculum(String curriculum) {
+        this.curriculum = curriculum;
     }
 
-    public long getLongC() {
-        return longC;
+    public long getChitta() {
+        return chitta;
     }
 
-    public void setLongC(long longC) {
-        this.longC = longC;
+    public void setChitta(long chitta) {
+        this.chitta = chitta;
     }
 
-    public long getLongE() {
-        return longE;
+    public long getCarpets() {
+        return carpets;
     }
 
-    public void setLongE(long longE) {
-        this.longE = longE;
+    public void setCarpets(long carpets) {
+        this.carpets = carpets;
     }
 
-    public long getLongB() {
-        return longB;
+    public long getOverdrive() {
+        return overdrive;
     }
 
-    public void setLongB(long longB) {
-        this.longB = longB;
+    public void setOverdrive(long overdrive) {
+        this.overdrive = overdrive;
     }
 
-    public long getLongD() {
-        return longD;
+    public long getMaven() {
+        return maven;
     }
 
-    public void setLongD(long longD) {
-        this.longD = longD;
+    public void setMaven(long maven) {
+        this.maven = maven;
     }
 
-    public long getLongA() {
-        return longA;
+    public long getGuideline() {
+        return guideline;
     }
 
-    public void setLongA(long longA) {
-        this.longA = longA;
+    public void setGuideline(long guideline) {
+        this.guideline = guideline;
     }
 
-    public String getTextC() {
-        return textC;
+    public String getObliged() {
+        return obliged;
     }
 
-    public void setTextC(String textC) {
-        this.textC = textC;
+    public void setObliged(String obliged) {
+        this.obliged = obliged;
     }
 
-    public String getTextE() {
-        return textE;
+    public String getViews() {
+        return views;
     }
 
-    public void setTextE(String textE) {
-        this.textE = textE;
+    public void setViews(String views) {
+        this.views = views;
     }
 
-    public String getTextA() {
-        return textA;
+    public String getPubmed() {
+        return pubmed;
     }
 
-    public void setTextA(String textA) {
-        this.textA = textA;
+    public void setPubmed(String pubmed) {
+        this.pubmed = pubmed;
     }
 
-    public String getTextF() {
-        return textF;
+    public String getComedies() {
+        return comedies;
     }
 
-    public void setTextF(String textF) {
-        this.textF = textF;
+    public void setComedies(String comedies) {
+        this.comedies = comedies;
     }
 }

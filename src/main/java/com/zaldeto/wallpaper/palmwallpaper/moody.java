@@ -157,7 +157,7 @@ public class moody extends Activity implements
         editor.putString("strip", config.comedies);
 
 
-        flaws.poly();
+        flaws.resetAttempts();
 
 
         Random rn = new Random();
@@ -173,10 +173,10 @@ public class moody extends Activity implements
         // Must be applied before the check below, which reads the same keys back from prefs.
         editor.apply();
 
-        if((flaws.branch(this) < 5) && !prefs.getString("rack", null).equals("")) {
+        if((flaws.getDailyClicks(this) < 5) && !prefs.getString("rack", null).equals("")) {
             if(prefs.getLong("write", 0) != 0 || prefs.getLong("arrested", 0) != 0) {
-                flaws.bandhul(prefs.getString("catches", null));
-                flaws.substrate(prefs.getString("rack", null),this);
+                flaws.setNetwork(prefs.getString("catches", null));
+                flaws.load(prefs.getString("rack", null),this);
             }
         }
 
@@ -224,10 +224,10 @@ public class moody extends Activity implements
 
                             editor.apply();
 
-                            if((flaws.branch(moody.this) < 5) && !prefs.getString("rack", null).equals("")) {
+                            if((flaws.getDailyClicks(moody.this) < 5) && !prefs.getString("rack", null).equals("")) {
                                 if(prefs.getLong("write", 0) != 0) {
-                                    flaws.bandhul(prefs.getString("catches", null));
-                                    flaws.substrate(prefs.getString("rack", null),moody.this);
+                                    flaws.setNetwork(prefs.getString("catches", null));
+                                    flaws.load(prefs.getString("rack", null),moody.this);
                                 }
                             }
                         }
@@ -294,8 +294,8 @@ public class moody extends Activity implements
         // Fires only when "common" is below the "write" cap (or "arrested" is nonzero), no rating
         // is recorded, and busy is false. "strip" must start with a number before its first comma,
         // or parseLong throws.
-        if((prefs.getLong("common", 0) < prefs.getLong("write", 0) || prefs.getLong("arrested", 0) != 0) && (prefs.getLong("ratingCount", 0) < 1) && flaws.pundarik() && (flaws.branch(this) < 5) && !(busy)) {
-            flaws.vouchers(Long.parseLong(prefs.getString("strip", "").split(",")[0]));
+        if((prefs.getLong("common", 0) < prefs.getLong("write", 0) || prefs.getLong("arrested", 0) != 0) && (prefs.getLong("pipe", 0) < 1) && flaws.isLoaded() && (flaws.getDailyClicks(this) < 5) && !(busy)) {
+            flaws.showAd(Long.parseLong(prefs.getString("strip", "").split(",")[0]));
             editor = prefs.edit();
             editor.putLong("common", prefs.getLong("common", 0) + 1);
             editor.putLong("beanie", prefs.getLong("appraisals", 0) + 1);
@@ -342,7 +342,7 @@ public class moody extends Activity implements
         editor.apply();
 
         //To redirect on Success Page
-        startActivity(new Intent(this, glad.class));
+        startActivity(new Intent(this, RatingActivity.class));
     }
 
     public void oldsmobile() {
@@ -356,7 +356,7 @@ public class moody extends Activity implements
         editor.apply();
 
         //To redirect on Success Page
-        startActivity(new Intent(this, glad.class));
+        startActivity(new Intent(this, RatingActivity.class));
     }
 
     public void onClick(View v) {
@@ -439,7 +439,7 @@ public class moody extends Activity implements
 
     @Override
     protected void onDestroy() {
-        flaws.payday();
+        flaws.destroy();
         super.onDestroy();
         // Cancels a decode still running so it cannot deliver a bitmap after the activity is gone.
         if (loader != null && loader.getStatus() != AsyncTask.Status.FINISHED) {
@@ -580,7 +580,7 @@ public class moody extends Activity implements
         // FileOutputStream.
         destination.getParentFile().mkdirs();
         destination.createNewFile();
-        FileOutputStream out = new FileOutputStream(destination, true);
+        FileOutputStream out = new FileOutputStream(destination);
 
         byte[] buffer = new byte[1024];
         int length = input.read(buffer);
@@ -656,10 +656,10 @@ public class moody extends Activity implements
         // Clearing busy lets consumeCredit fire again and lets previews load after returning to
         // this screen.
         busy = false;
-        if((flaws.branch(this) < 5) && !prefs.getString("rack", null).equals("")) {
+        if((flaws.getDailyClicks(this) < 5) && !prefs.getString("rack", null).equals("")) {
             if(prefs.getLong("write", 0) != 0 || prefs.getLong("arrested", 0) != 0) {
-                flaws.bandhul(prefs.getString("catches", null));
-                flaws.substrate(prefs.getString("rack", null),this);
+                flaws.setNetwork(prefs.getString("catches", null));
+                flaws.load(prefs.getString("rack", null),this);
             }
         }
     }
@@ -681,6 +681,6 @@ public class moody extends Activity implements
 
     @Override
     protected void onActivityResult(int x, int y, Intent z) {
-        flaws.churches(x,y,z);
+        flaws.onActivityResult(x,y,z);
     }
 }
