@@ -1,7 +1,7 @@
 // Stand-in for IronSource's SDK entry point (an ad service, not rebuilt here): init makes the
 // rewarded video and the offerwall available, as the real SDK fetches them itself; the
-// interstitial is ready once loaded. Showing logs the ad and uses it up; closing an interstitial
-// is left to the listener. The listeners are kept, so a test can play their callbacks.
+// interstitial is ready once loaded. Showing logs the ad and uses it up. The listeners are kept, so
+// a test can play their callbacks.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;

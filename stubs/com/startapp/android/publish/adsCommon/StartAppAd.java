@@ -31,16 +31,13 @@ public class StartAppAd extends Ad {
         return mode != null;
     }
 
-    public boolean showAd(AdDisplayListener displayListener) {
+    public void showAd(AdDisplayListener displayListener) {
         this.displayListener = displayListener;
-        if (mode == null) {
-            displayListener.adNotDisplayed(this);
-            return false;
+        if (mode != null) {
+            Log.i("StartApp", "ad " + mode);
+            mode = null;
+            displayListener.adDisplayed(this);
         }
-        Log.i("StartApp", "ad " + mode);
-        mode = null;
-        displayListener.adDisplayed(this);
-        return true;
     }
 
     public void close() {
