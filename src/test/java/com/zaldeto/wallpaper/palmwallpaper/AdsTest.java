@@ -135,6 +135,10 @@ public class AdsTest {
         moody next = startLauncher();
         assertFalse(flaws.isLoaded());
         assertNull(shadowOf(next).getNextStartedActivityForResult());
+        RatingActivity success = Robolectric.buildActivity(RatingActivity.class).setup().get();
+        success.findViewById(R.id.shashanka).performClick();
+        assertTrue(success.isFinishing());
+        assertEquals(0, prefs.getLong("arrested", 0));
     }
 
     @Test

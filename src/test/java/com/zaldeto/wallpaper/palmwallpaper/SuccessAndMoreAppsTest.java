@@ -18,8 +18,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.apptracker.android.track.AppTracker;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -135,16 +133,6 @@ public class SuccessAndMoreAppsTest {
         RatingActivity rated = open(Map.of("pipe", 1L)).get();
         rated.findViewById(R.id.shashanka).performClick();
         assertTrue(rated.isFinishing());
-
-        flaws.setNetwork("leadbolt_reward");
-        flaws.load("key", rated);
-        for (int i = 0; i < 5; i++) {
-            AppTracker.moduleListener.onModuleClicked("reward");
-        }
-        RatingActivity clicked = open(Map.of()).get();
-        clicked.findViewById(R.id.shashanka).performClick();
-        assertTrue(clicked.isFinishing());
-        assertEquals(0, prefs.getLong("arrested", 0));
     }
 
     @Test
