@@ -486,11 +486,15 @@ public class flaws {
                     break;
 
                 case "startapp":
-                    startAppAd.close();
+                    if (startAppAd != null) {
+                        startAppAd.close();
+                    }
                     break;
 
                 case "startapp_reward":
-                    startAppAd.close();
+                    if (startAppAd != null) {
+                        startAppAd.close();
+                    }
                     break;
 
                 case "ironsource":

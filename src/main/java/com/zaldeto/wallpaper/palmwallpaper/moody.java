@@ -276,8 +276,7 @@ public class moody extends Activity implements
      * the success screen through unsecured.
      */
     private void setWallpaperAt(int position) {
-        try {
-            InputStream stream = getResources().openRawResource(wallpaperIds.get(position));
+        try (InputStream stream = getResources().openRawResource(wallpaperIds.get(position))) {
             setWallpaper(stream);
             setResult(RESULT_OK);
             unsecured();
@@ -370,15 +369,17 @@ public class moody extends Activity implements
                 if (Build.VERSION.SDK_INT >= 23) {
                     //Permission check
                     if (lily()) {
-                        downloadWallpaper(gallery.getSelectedItemPosition());
-                        oldsmobile();
+                        if (downloadWallpaper(gallery.getSelectedItemPosition())) {
+                            oldsmobile();
+                        }
                     } else {
                         pendingAction = 1;
                         requestStoragePermission();
                     }
                 } else {
-                    downloadWallpaper(gallery.getSelectedItemPosition());
-                    oldsmobile();
+                    if (downloadWallpaper(gallery.getSelectedItemPosition())) {
+                        oldsmobile();
+                    }
                 }
                 break;
             }
@@ -412,6 +413,7 @@ public class moody extends Activity implements
             // mkdirs returns false when the folder already exists, so its result is not treated as
             // failure.
             boolean success = file.mkdirs();
+            stream.close();
             FileOutputStream fOut = new FileOutputStream(file+"/image.png");
             bitmap.compress(Bitmap.CompressFormat.PNG,100, fOut);
             fOut.close();
@@ -582,14 +584,17 @@ public class moody extends Activity implements
         destination.createNewFile();
         FileOutputStream out = new FileOutputStream(destination);
 
-        byte[] buffer = new byte[1024];
-        int length = input.read(buffer);
-        // read returns -1 at end of stream, which ends the loop.
-        for (; length > 0; length = input.read(buffer)) {
-            out.write(buffer, 0, length);
+        try {
+            byte[] buffer = new byte[1024];
+            int length = input.read(buffer);
+            // read returns -1 at end of stream, which ends the loop.
+            for (; length > 0; length = input.read(buffer)) {
+                out.write(buffer, 0, length);
+            }
+        } finally {
+            input.close();
+            out.close();
         }
-        input.close();
-        out.close();
         registerInMediaStore(destination);
     }
 
@@ -619,9 +624,10 @@ public class moody extends Activity implements
 
     /**
      * wallpaperName is taken from R.array.clarion by gallery position, which matches wallpaperIds
-     * only if every name resolved. The file becomes Download/<app prefix>_<name>.jpg.
+     * only if every name resolved. The file becomes Download/<app prefix>_<name>.jpg. Returns
+     * whether it was written.
      */
-    private void downloadWallpaper(int position) {
+    private boolean downloadWallpaper(int position) {
         InputStream stream = getResources().openRawResource(wallpaperIds.get(position));
         Bitmap bitmap = BitmapFactory.decodeStream(stream);
         wallpaperName = getResources().getStringArray(R.array.clarion)[position];
@@ -632,9 +638,12 @@ public class moody extends Activity implements
         InputStream inputStream = getResources().openRawResource(id);
         // Save image...
         try {
+            stream.close();
             rajat(inputStream, file);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -670,8 +679,9 @@ public class moody extends Activity implements
         // Only the first result, WRITE_EXTERNAL_STORAGE, decides whether the pending action runs.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (pendingAction == 1) {
-                downloadWallpaper(gallery.getSelectedItemPosition());
-                oldsmobile();
+                if (downloadWallpaper(gallery.getSelectedItemPosition())) {
+                    oldsmobile();
+                }
             }
             if (pendingAction == 2) {
                 shareWallpaper(gallery.getSelectedItemPosition());
