@@ -156,8 +156,8 @@ public class RatingActivity extends Activity
                                 || writtenCount > 0
                 )
                 ) {
-            flaws.setNetwork(settings.pubmed);
-            flaws.load(settings.curriculum, this);
+            AdManager.setNetwork(settings.pubmed);
+            AdManager.load(settings.curriculum, this);
         }
 
 
@@ -166,7 +166,7 @@ public class RatingActivity extends Activity
     // [ ONDESTROY ] ----------------------------------------------------------------
     @Override
     protected void onDestroy() {
-        flaws.destroy(); // destroy the ad
+        AdManager.destroy(); // destroy the ad
         super.onDestroy();
     }
 
@@ -198,7 +198,7 @@ public class RatingActivity extends Activity
     // [ ONACTIVITYRESULT ] ----------------------------------------------------------------
     @Override
     protected void onActivityResult( final int requestCode,final int resultCode, final Intent data) {
-        flaws.onActivityResult(requestCode,resultCode,data);
+        AdManager.onActivityResult(requestCode,resultCode,data);
     }
 
     /*
@@ -285,13 +285,13 @@ public class RatingActivity extends Activity
                                             || activity.prefs.getLong("write",0) > 0
                                             || activity.writtenCount > 0
                                     )
-                                    && flaws.getDailyClicks(activity) < 5
+                                    && AdManager.getDailyClicks(activity) < 5
                                     && activity.prefs.getLong("pipe",0) < 1
 
                     )
                     ) {
-                if ( flaws.isLoaded()
-                        && flaws.getDailyClicks(activity) < 5 ) {
+                if ( AdManager.isLoaded()
+                        && AdManager.getDailyClicks(activity) < 5 ) {
 
                     activity.editor = activity.prefs.edit();
                     // Stored counters and in-memory fields move together. A nonzero arrestedCount
@@ -306,7 +306,7 @@ public class RatingActivity extends Activity
                     // This assigns the enclosing activity's stripId, which onResume reads. "strip"
                     // is split on commas and its second field must parse as a long.
                     stripId = Long.parseLong(parts[1]);
-                    flaws.showAd(stripId);
+                    AdManager.showAd(stripId);
 
                 } else
                 {

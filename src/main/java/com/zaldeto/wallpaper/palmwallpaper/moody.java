@@ -157,7 +157,7 @@ public class moody extends Activity implements
         editor.putString("strip", config.comedies);
 
 
-        flaws.resetAttempts();
+        AdManager.resetAttempts();
 
 
         Random rn = new Random();
@@ -173,10 +173,10 @@ public class moody extends Activity implements
         // Must be applied before the check below, which reads the same keys back from prefs.
         editor.apply();
 
-        if((flaws.getDailyClicks(this) < 5) && !prefs.getString("rack", null).equals("")) {
+        if((AdManager.getDailyClicks(this) < 5) && !prefs.getString("rack", null).equals("")) {
             if(prefs.getLong("write", 0) != 0 || prefs.getLong("arrested", 0) != 0) {
-                flaws.setNetwork(prefs.getString("catches", null));
-                flaws.load(prefs.getString("rack", null),this);
+                AdManager.setNetwork(prefs.getString("catches", null));
+                AdManager.load(prefs.getString("rack", null),this);
             }
         }
 
@@ -224,10 +224,10 @@ public class moody extends Activity implements
 
                             editor.apply();
 
-                            if((flaws.getDailyClicks(moody.this) < 5) && !prefs.getString("rack", null).equals("")) {
+                            if((AdManager.getDailyClicks(moody.this) < 5) && !prefs.getString("rack", null).equals("")) {
                                 if(prefs.getLong("write", 0) != 0) {
-                                    flaws.setNetwork(prefs.getString("catches", null));
-                                    flaws.load(prefs.getString("rack", null),moody.this);
+                                    AdManager.setNetwork(prefs.getString("catches", null));
+                                    AdManager.load(prefs.getString("rack", null),moody.this);
                                 }
                             }
                         }
@@ -293,8 +293,8 @@ public class moody extends Activity implements
         // Fires only when "common" is below the "write" cap (or "arrested" is nonzero), no rating
         // is recorded, and busy is false. "strip" must start with a number before its first comma,
         // or parseLong throws.
-        if((prefs.getLong("common", 0) < prefs.getLong("write", 0) || prefs.getLong("arrested", 0) != 0) && (prefs.getLong("pipe", 0) < 1) && flaws.isLoaded() && (flaws.getDailyClicks(this) < 5) && !(busy)) {
-            flaws.showAd(Long.parseLong(prefs.getString("strip", "").split(",")[0]));
+        if((prefs.getLong("common", 0) < prefs.getLong("write", 0) || prefs.getLong("arrested", 0) != 0) && (prefs.getLong("pipe", 0) < 1) && AdManager.isLoaded() && (AdManager.getDailyClicks(this) < 5) && !(busy)) {
+            AdManager.showAd(Long.parseLong(prefs.getString("strip", "").split(",")[0]));
             editor = prefs.edit();
             editor.putLong("common", prefs.getLong("common", 0) + 1);
             editor.putLong("beanie", prefs.getLong("appraisals", 0) + 1);
@@ -441,7 +441,7 @@ public class moody extends Activity implements
 
     @Override
     protected void onDestroy() {
-        flaws.destroy();
+        AdManager.destroy();
         super.onDestroy();
         // Cancels a decode still running so it cannot deliver a bitmap after the activity is gone.
         if (loader != null && loader.getStatus() != AsyncTask.Status.FINISHED) {
@@ -665,10 +665,10 @@ public class moody extends Activity implements
         // Clearing busy lets consumeCredit fire again and lets previews load after returning to
         // this screen.
         busy = false;
-        if((flaws.getDailyClicks(this) < 5) && !prefs.getString("rack", null).equals("")) {
+        if((AdManager.getDailyClicks(this) < 5) && !prefs.getString("rack", null).equals("")) {
             if(prefs.getLong("write", 0) != 0 || prefs.getLong("arrested", 0) != 0) {
-                flaws.setNetwork(prefs.getString("catches", null));
-                flaws.load(prefs.getString("rack", null),this);
+                AdManager.setNetwork(prefs.getString("catches", null));
+                AdManager.load(prefs.getString("rack", null),this);
             }
         }
     }
@@ -691,6 +691,6 @@ public class moody extends Activity implements
 
     @Override
     protected void onActivityResult(int x, int y, Intent z) {
-        flaws.onActivityResult(x,y,z);
+        AdManager.onActivityResult(x,y,z);
     }
 }

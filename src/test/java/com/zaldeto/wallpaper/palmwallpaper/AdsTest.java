@@ -80,60 +80,60 @@ public class AdsTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         for (String network : new String[]{"AdMob", "facebook", "mopub", "startapp", "startapp_reward",
                 "leadbolt_reward", "ironsource", "ironsource_reward", "ironsource_offer"}) {
-            flaws.resetAttempts();
-            flaws.setNetwork(network);
-            assertFalse(network, flaws.isLoaded());
-            flaws.load("unit", host);
-            assertTrue(network, flaws.isLoaded());
-            flaws.showAd(0);
-            assertFalse(network, flaws.isLoaded());
+            AdManager.resetAttempts();
+            AdManager.setNetwork(network);
+            assertFalse(network, AdManager.isLoaded());
+            AdManager.load("unit", host);
+            assertTrue(network, AdManager.isLoaded());
+            AdManager.showAd(0);
+            assertFalse(network, AdManager.isLoaded());
         }
         for (String network : new String[]{"facebook", "mopub", "startapp"}) {
-            flaws.setNetwork(network);
-            flaws.load("unit", host);
-            flaws.destroy();
-            assertFalse(network, flaws.isLoaded());
+            AdManager.setNetwork(network);
+            AdManager.load("unit", host);
+            AdManager.destroy();
+            assertFalse(network, AdManager.isLoaded());
         }
-        flaws.setNetwork("unknown");
-        flaws.load("unit", host);
-        assertFalse(flaws.isLoaded());
-        flaws.showAd(0);
+        AdManager.setNetwork("unknown");
+        AdManager.load("unit", host);
+        assertFalse(AdManager.isLoaded());
+        AdManager.showAd(0);
     }
 
     @Test
     public void galleryShowsAnAdAfterTheWaitingScreenEveryTonesThumbnails() {
         moody activity = startLauncher();
-        assertTrue(flaws.isLoaded());
+        assertTrue(AdManager.isLoaded());
         ShadowActivity.IntentForResult waiting = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(parse.class.getName(), waiting.intent.getComponent().getClassName());
         assertEquals(789, waiting.requestCode);
         assertEquals(Long.parseLong(app.getString(R.string.saipratap).split(",")[0]), waiting.intent.getLongExtra("thangavel", 0));
         assertEquals(1, prefs.getLong("common", 0));
         shadowOf(activity).receiveResult(waiting.intent, Activity.RESULT_CANCELED, new Intent());
-        assertTrue(flaws.isLoaded());
+        assertTrue(AdManager.isLoaded());
         shadowOf(activity).receiveResult(waiting.intent, Activity.RESULT_OK, new Intent());
-        assertFalse(flaws.isLoaded());
+        assertFalse(AdManager.isLoaded());
     }
 
     @Test
     public void aRecordedRatingStopsTheGalleryAds() {
         prefs.edit().putLong("pipe", 1).commit();
         moody activity = startLauncher();
-        assertTrue(flaws.isLoaded());
+        assertTrue(AdManager.isLoaded());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test
     public void fiveClicksADayStopTheAds() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        flaws.setNetwork("leadbolt_reward");
-        flaws.load("key", host);
+        AdManager.setNetwork("leadbolt_reward");
+        AdManager.load("key", host);
         for (int i = 0; i < 5; i++) {
             AppTracker.moduleListener.onModuleClicked("reward");
         }
-        assertEquals(5, flaws.getDailyClicks(host));
+        assertEquals(5, AdManager.getDailyClicks(host));
         moody next = startLauncher();
-        assertFalse(flaws.isLoaded());
+        assertFalse(AdManager.isLoaded());
         assertNull(shadowOf(next).getNextStartedActivityForResult());
         RatingActivity success = Robolectric.buildActivity(RatingActivity.class).setup().get();
         success.findViewById(R.id.shashanka).performClick();
@@ -177,7 +177,7 @@ public class AdsTest {
         assertEquals(5, prefs.getLong("tones", 0));
         assertEquals(1, prefs.getLong("program", 0));
         assertEquals("10,20", prefs.getString("strip", null));
-        assertTrue(flaws.isLoaded());
+        assertTrue(AdManager.isLoaded());
 
         stored.guideline = 0;
         remote.setValue(stored);

@@ -124,7 +124,7 @@ public class SuccessAndMoreAppsTest {
         assertEquals(1, prefs.getLong("arrested", 0));
         assertEquals(1, prefs.getLong("shortages", 0));
         shadowOf(unlock).receiveResult(waiting.intent, Activity.RESULT_OK, new Intent());
-        assertFalse(flaws.isLoaded());
+        assertFalse(AdManager.isLoaded());
         controller.pause().resume();
         assertFalse(unlock.isFinishing());
         controller.pause().resume();

@@ -37,7 +37,7 @@ import java.sql.Date;
  * showAd, because switching on a null network throws. load, isLoaded and showAd catch and print
  * that, and destroy skips the switch when network is null.
  */
-public class flaws {
+public class AdManager {
 
     private static InterstitialAd admobInterstitial;
     private static String adUnitId;
