@@ -182,7 +182,7 @@ public class moody extends Activity implements
 
         //Fetch settings from on cloud
         try {
-            if (winged(this)) {
+            if (isPlayServicesAvailable(this)) {
                 database = FirebaseDatabase.getInstance();
                 // The remote node is keyed by "VC" plus the preferences name, so each build reads
                 // its own config.
@@ -254,7 +254,7 @@ public class moody extends Activity implements
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
     }
 
-    public boolean lily() {
+    public boolean hasStoragePermission() {
         int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return permissionCheck == PackageManager.PERMISSION_GRANTED;
     }
@@ -267,19 +267,19 @@ public class moody extends Activity implements
         currentBitmap = bitmap;
     }
 
-    static private void setLoader(moody act, WallpaperLoader old) {
-        act.loader = old;
+    static private void setLoader(moody act, WallpaperLoader loader) {
+        act.loader = loader;
     }
 
     /**
      * Positions index wallpaperIds, so they must be below its size. On success, control moves to
-     * the success screen through unsecured.
+     * the success screen through showSetSuccess.
      */
     private void setWallpaperAt(int position) {
         try (InputStream stream = getResources().openRawResource(wallpaperIds.get(position))) {
             setWallpaper(stream);
             setResult(RESULT_OK);
-            unsecured();
+            showSetSuccess();
         } catch (IOException e) {
             Log.e("embraced System", "declined to set wallpaper: " + e);
         }
@@ -307,10 +307,10 @@ public class moody extends Activity implements
      * Names with no matching drawable are skipped. A skipped wallpaper name shifts every later
      * index against R.array.clarion and the thumbnail list.
      */
-    private void loadThumbnailIds(Resources res, String packageName, int wallpaperNames, int thumbnailNames) {
-        String[] extras = res.getStringArray(wallpaperNames);
-        for (String extra : extras) {
-            int resId = res.getIdentifier(extra, "drawable", packageName); if (resId!=0)
+    private void loadResourceIds(Resources res, String packageName, int wallpaperNames, int thumbnailNames) {
+        String[] wallpapers = res.getStringArray(wallpaperNames);
+        for (String wallpaper : wallpapers) {
+            int resId = res.getIdentifier(wallpaper, "drawable", packageName); if (resId!=0)
                 wallpaperIds.add(resId);
         }
         String[] thumbnails = res.getStringArray(thumbnailNames);
@@ -325,14 +325,14 @@ public class moody extends Activity implements
         // resolve.
         thumbnailIds = new ArrayList<Integer>(24);
         wallpaperIds = new ArrayList<Integer>(24);
-        loadThumbnailIds(getResources(),getApplication().getPackageName(),R.array.clarion,R.array.narasimha);
+        loadResourceIds(getResources(),getApplication().getPackageName(),R.array.clarion,R.array.narasimha);
     }
 
     /**
      * Records a successful set, then opens the success screen, which presumably shows the "settle"
      * message.
      */
-    public void unsecured() {
+    public void showSetSuccess() {
         //Set success message
         editor = prefs.edit();
         editor.putString("settle", "Your wallpaper is set successfully.");
@@ -344,7 +344,7 @@ public class moody extends Activity implements
         startActivity(new Intent(this, RatingActivity.class));
     }
 
-    public void oldsmobile() {
+    public void showDownloadSuccess() {
 
         //Set download message
         editor = prefs.edit();
@@ -368,9 +368,9 @@ public class moody extends Activity implements
                 // sent and the action is resumed in onRequestPermissionsResult.
                 if (Build.VERSION.SDK_INT >= 23) {
                     //Permission check
-                    if (lily()) {
+                    if (hasStoragePermission()) {
                         if (downloadWallpaper(gallery.getSelectedItemPosition())) {
-                            oldsmobile();
+                            showDownloadSuccess();
                         }
                     } else {
                         pendingAction = 1;
@@ -378,7 +378,7 @@ public class moody extends Activity implements
                     }
                 } else {
                     if (downloadWallpaper(gallery.getSelectedItemPosition())) {
-                        oldsmobile();
+                        showDownloadSuccess();
                     }
                 }
                 break;
@@ -386,7 +386,7 @@ public class moody extends Activity implements
             case R.id.logon : {
                 if (Build.VERSION.SDK_INT >= 23) {
                     //Permission check
-                    if (lily()) {
+                    if (hasStoragePermission()) {
                         shareWallpaper(gallery.getSelectedItemPosition());
                     } else {
                         pendingAction = 2;
@@ -577,7 +577,7 @@ public class moody extends Activity implements
     /**
      * copy stream to dest file
      */
-    public void rajat(InputStream input, File destination) throws IOException {
+    public void copyToFile(InputStream input, File destination) throws IOException {
         // The result of mkdirs is ignored. A failure surfaces as an IOException from
         // FileOutputStream.
         destination.getParentFile().mkdirs();
@@ -611,7 +611,7 @@ public class moody extends Activity implements
         this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,v);
     }
 
-    public static boolean azhagar(final String path) {
+    public static boolean ensureFolder(final String path) {
         File dir = new File(path);
         if (!dir.exists()) {
             if (!dir.mkdirs()) {
@@ -639,7 +639,7 @@ public class moody extends Activity implements
         // Save image...
         try {
             stream.close();
-            rajat(inputStream, file);
+            copyToFile(inputStream, file);
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -650,7 +650,7 @@ public class moody extends Activity implements
     /**
      * Firebase is used only when Google Play services reports SUCCESS.
      */
-    public boolean winged(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
         int result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         return result == ConnectionResult.SUCCESS;
     }
@@ -680,7 +680,7 @@ public class moody extends Activity implements
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (pendingAction == 1) {
                 if (downloadWallpaper(gallery.getSelectedItemPosition())) {
-                    oldsmobile();
+                    showDownloadSuccess();
                 }
             }
             if (pendingAction == 2) {

@@ -23,8 +23,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 public class reminders extends Activity {
-	SharedPreferences markets;
-	SharedPreferences.Editor fulfil;
+	SharedPreferences prefs;
+	SharedPreferences.Editor editor;
 
 	/**
 	 * The View parameter lets this serve as a click handler; it closes only this screen.
@@ -40,101 +40,101 @@ public class reminders extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.unwilling);
-		markets = getSharedPreferences("nishad", 0);
+		prefs = getSharedPreferences("nishad", 0);
 	      
-        TextView abb = (TextView)findViewById(R.id.grilled);
-		abb.setText(R.string.royce);
-		ImageView abcd = (ImageView)findViewById(R.id.smells);
+        TextView label1 = (TextView)findViewById(R.id.grilled);
+		label1.setText(R.string.royce);
+		ImageView icon1 = (ImageView)findViewById(R.id.smells);
 		// Each icon opens the store page for the package name kept in its own string resource,
 		// next to its label.
-		abcd.setOnClickListener(new View.OnClickListener() {
+		icon1.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View arg0) {
-					chorus(reminders.this, getString(R.string.poised));
+					openPlayStore(reminders.this, getString(R.string.poised));
 				}
 		});
-        TextView abc = (TextView)findViewById(R.id.hamburg);
-		abc.setText(R.string.drama);
-		ImageView abcde = (ImageView)findViewById(R.id.epsilon);
-		abcde.setOnClickListener(new View.OnClickListener() {
+        TextView label2 = (TextView)findViewById(R.id.hamburg);
+		label2.setText(R.string.drama);
+		ImageView icon2 = (ImageView)findViewById(R.id.epsilon);
+		icon2.setOnClickListener(new View.OnClickListener() {
 						
 				@Override
 				public void onClick(View arg0) {
-					chorus(reminders.this, getString(R.string.reproduced));
+					openPlayStore(reminders.this, getString(R.string.reproduced));
 				}
 		});
         
-        TextView abcern = (TextView)findViewById(R.id.pakistani);
-		abcern.setText(R.string.revelation);
-		ImageView abcdes = (ImageView)findViewById(R.id.testify);
-		abcdes.setOnClickListener(new View.OnClickListener() {
+        TextView label3 = (TextView)findViewById(R.id.pakistani);
+		label3.setText(R.string.revelation);
+		ImageView icon3 = (ImageView)findViewById(R.id.testify);
+		icon3.setOnClickListener(new View.OnClickListener() {
 						
 				@Override
 				public void onClick(View arg0) {
-					chorus(reminders.this, getString(R.string.customized));
+					openPlayStore(reminders.this, getString(R.string.customized));
 				}
 		});
         
-        TextView abcernf = (TextView)findViewById(R.id.phenil);
-        abcernf.setText(R.string.prentice);
-		ImageView abcdesd = (ImageView)findViewById(R.id.ezine);
-		abcdesd.setOnClickListener(new View.OnClickListener() {
+        TextView label4 = (TextView)findViewById(R.id.phenil);
+        label4.setText(R.string.prentice);
+		ImageView icon4 = (ImageView)findViewById(R.id.ezine);
+		icon4.setOnClickListener(new View.OnClickListener() {
 						
 				@Override
 				public void onClick(View arg0) {
-					chorus(reminders.this, getString(R.string.crush));
+					openPlayStore(reminders.this, getString(R.string.crush));
 				}
 		});
         
-        TextView abcernfd = (TextView)findViewById(R.id.skyline);
-        abcernfd.setText(R.string.inuyasha);
-		ImageView abcdesds = (ImageView)findViewById(R.id.unlike);
-		abcdesds.setOnClickListener(new View.OnClickListener() {
+        TextView label5 = (TextView)findViewById(R.id.skyline);
+        label5.setText(R.string.inuyasha);
+		ImageView icon5 = (ImageView)findViewById(R.id.unlike);
+		icon5.setOnClickListener(new View.OnClickListener() {
 						
 				@Override
 				public void onClick(View arg0) {
-					chorus(reminders.this, getString(R.string.england));
+					openPlayStore(reminders.this, getString(R.string.england));
 				}
 		});
         
-        TextView abcernfda = (TextView)findViewById(R.id.qaisar);
-        abcernfda.setText(R.string.occupy);
-		ImageView abcdesdas = (ImageView)findViewById(R.id.ncbi);
-		abcdesdas.setOnClickListener(new View.OnClickListener() {
+        TextView label6 = (TextView)findViewById(R.id.qaisar);
+        label6.setText(R.string.occupy);
+		ImageView icon6 = (ImageView)findViewById(R.id.ncbi);
+		icon6.setOnClickListener(new View.OnClickListener() {
 						
 				@Override
 				public void onClick(View arg0) {
-					chorus(reminders.this, getString(R.string.principle));
+					openPlayStore(reminders.this, getString(R.string.principle));
 				}
 		});
         
-        TextView abcernfdad = (TextView)findViewById(R.id.maheepati);
-        abcernfdad.setText(R.string.polar);
-		ImageView abcdesdass = (ImageView)findViewById(R.id.legend);
-		abcdesdass.setOnClickListener(new View.OnClickListener() {
+        TextView label7 = (TextView)findViewById(R.id.maheepati);
+        label7.setText(R.string.polar);
+		ImageView icon7 = (ImageView)findViewById(R.id.legend);
+		icon7.setOnClickListener(new View.OnClickListener() {
 						
 				@Override
 				public void onClick(View arg0) {
-					chorus(reminders.this, getString(R.string.kripal));
+					openPlayStore(reminders.this, getString(R.string.kripal));
 				}
 		});
         
-        TextView abcernfdasd = (TextView)findViewById(R.id.nishith);
-        abcernfdasd.setText(R.string.philippe);
-		ImageView abcdesdasd = (ImageView)findViewById(R.id.watershed);
-		abcdesdasd.setOnClickListener(new View.OnClickListener() {
+        TextView label8 = (TextView)findViewById(R.id.nishith);
+        label8.setText(R.string.philippe);
+		ImageView icon8 = (ImageView)findViewById(R.id.watershed);
+		icon8.setOnClickListener(new View.OnClickListener() {
 						
 				@Override
 				public void onClick(View arg0) {
-					chorus(reminders.this, getString(R.string.mallorca));
+					openPlayStore(reminders.this, getString(R.string.mallorca));
 				}
 		});
         
-		RelativeLayout abcdesdasde = (RelativeLayout)findViewById(R.id.mainLL);
-		abcdesdasde.setBackgroundColor(Color.rgb(0, 0, 0));
+		RelativeLayout mainLayout = (RelativeLayout)findViewById(R.id.mainLL);
+		mainLayout.setBackgroundColor(Color.rgb(0, 0, 0));
 		BitmapDrawable bd=new BitmapDrawable(BitmapFactory.decodeResource(getResources(), R.drawable.yatindra));
-		abcdesdasde.setBackgroundDrawable(bd);
+		mainLayout.setBackgroundDrawable(bd);
 		
 	}
 	 @Override
@@ -175,7 +175,7 @@ public class reminders extends Activity {
 		super.onResume();
     }
     // Opens the store page of the given package in the Play Store app, or in the browser if the app is missing
-    public static void chorus (Context context,String p) {
+    public static void openPlayStore (Context context,String p) {
 		// p is appended as is, so it must already be a bare package name.
 		final Intent goToMarket = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id=" + p));
 		boolean marketFound = false;
