@@ -23,7 +23,6 @@ import java.util.List;
 
 public class RatingActivity extends Activity
 {
-    // MEMBERS
     public Activity activity;
     private InterstitialAd interstitialAd;
     String label;
@@ -48,7 +47,6 @@ public class RatingActivity extends Activity
     Button unlockButton;
 
 
-    // 1. ------------------------------------------------------------------- onCreate
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,8 +58,7 @@ public class RatingActivity extends Activity
         * Load stored settings
         */
         settings = new editions();
-        // Mode 0 is MODE_PRIVATE.
-        prefs = getSharedPreferences(getString(R.string.ponds), 0);
+        prefs = getSharedPreferences(getString(R.string.ponds), Context.MODE_PRIVATE);
         settings.pubmed = prefs.getString("catches", null);
         settings.curriculum = prefs.getString("rack", null);
         settings.guideline = prefs.getLong("entering", 0);
@@ -119,11 +116,11 @@ public class RatingActivity extends Activity
                 ((Button) findViewById(R.id.shashanka)).setVisibility(View.GONE);
 
                 Button b = (Button) findViewById(R.id.recipes);
-                // A value of 0 removes the right alignment and -1 (RelativeLayout.TRUE) sets
+                // A value of 0 removes the right alignment and RelativeLayout.TRUE sets
                 // centering, so the primary button sits alone once the unlock button is gone.
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) b.getLayoutParams();
                 lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 b.setLayoutParams(lp);
 
                 imgRateNotNow.setVisibility(View.VISIBLE);
@@ -163,7 +160,6 @@ public class RatingActivity extends Activity
 
     }
 
-    // [ ONDESTROY ] ----------------------------------------------------------------
     @Override
     protected void onDestroy() {
         AdManager.destroy(); // destroy the ad
@@ -195,7 +191,6 @@ public class RatingActivity extends Activity
         }
     }
 
-    // [ ONACTIVITYRESULT ] ----------------------------------------------------------------
     @Override
     protected void onActivityResult( final int requestCode,final int resultCode, final Intent data) {
         AdManager.onActivityResult(requestCode,resultCode,data);

@@ -119,7 +119,7 @@ public class moody extends Activity implements
 
         preview = (ImageView) findViewById(R.id.yards);
         viewCount = 0;
-        prefs = getSharedPreferences(getString(R.string.ponds), 0);
+        prefs = getSharedPreferences(getString(R.string.ponds), Context.MODE_PRIVATE);
 
         config = new editions();
         config.pubmed = getString(R.string.opengl);
@@ -366,7 +366,7 @@ public class moody extends Activity implements
             case R.id.pragun : {
                 // From API 23 storage permission is granted at runtime. Without it, the request is
                 // sent and the action is resumed in onRequestPermissionsResult.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     //Permission check
                     if (hasStoragePermission()) {
                         if (downloadWallpaper(gallery.getSelectedItemPosition())) {
@@ -384,7 +384,7 @@ public class moody extends Activity implements
                 break;
             }
             case R.id.logon : {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     //Permission check
                     if (hasStoragePermission()) {
                         shareWallpaper(gallery.getSelectedItemPosition());

@@ -44,7 +44,7 @@ public class parse extends Activity {
         loadingMessage.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         loadingMessage.setTextColor(Color.WHITE);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        params.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
         layout.addView(loadingMessage,params);
 
         setContentView(layout);

@@ -40,7 +40,7 @@ public class reminders extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.unwilling);
-		prefs = getSharedPreferences("nishad", 0);
+		prefs = getSharedPreferences("nishad", Context.MODE_PRIVATE);
 	      
         TextView label1 = (TextView)findViewById(R.id.grilled);
 		label1.setText(R.string.royce);
@@ -132,7 +132,7 @@ public class reminders extends Activity {
 		});
         
 		RelativeLayout mainLayout = (RelativeLayout)findViewById(R.id.mainLL);
-		mainLayout.setBackgroundColor(Color.rgb(0, 0, 0));
+		mainLayout.setBackgroundColor(Color.BLACK);
 		BitmapDrawable bd=new BitmapDrawable(BitmapFactory.decodeResource(getResources(), R.drawable.yatindra));
 		mainLayout.setBackgroundDrawable(bd);
 		
