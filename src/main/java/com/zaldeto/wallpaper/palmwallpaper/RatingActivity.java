@@ -85,14 +85,14 @@ public class RatingActivity extends Activity
          * Configure view
          */
         setContentView(R.layout.spit);
-        primaryButton = (Button) findViewById(R.id.recipes);
-        unlockButton = (Button) findViewById(R.id.shashanka);
+        primaryButton = findViewById(R.id.recipes);
+        unlockButton = findViewById(R.id.shashanka);
 
         primaryButton.setOnClickListener( new MainClickListener(this));
         unlockButton.setOnClickListener( new UnlockClickListener(this));
 
-        ImageView imgRate5Star = (ImageView) findViewById(R.id.rate_5star_img);
-        Button imgRateNotNow = (Button) findViewById(R.id.adwaya);
+        ImageView imgRate5Star = findViewById(R.id.rate_5star_img);
+        Button imgRateNotNow = findViewById(R.id.adwaya);
         // Hidden by default and shown only on the rating-prompt path below.
         imgRateNotNow.setVisibility(View.GONE);
         imgRateNotNow.setOnClickListener( new DismissClickListener(this));
@@ -113,9 +113,9 @@ public class RatingActivity extends Activity
 
                 )
             {
-                ((Button) findViewById(R.id.shashanka)).setVisibility(View.GONE);
+                findViewById(R.id.shashanka).setVisibility(View.GONE);
 
-                Button b = (Button) findViewById(R.id.recipes);
+                Button b = findViewById(R.id.recipes);
                 // A value of 0 removes the right alignment and RelativeLayout.TRUE sets
                 // centering, so the primary button sits alone once the unlock button is gone.
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) b.getLayoutParams();
@@ -137,7 +137,7 @@ public class RatingActivity extends Activity
         }
 
         // Set Header Message
-        TextView tv = (TextView) findViewById(R.id.fargo);
+        TextView tv = findViewById(R.id.fargo);
         tv.setText(prefs.getString("settle", null));
 
         /*

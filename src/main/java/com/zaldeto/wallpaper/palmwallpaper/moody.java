@@ -38,7 +38,6 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -106,7 +105,7 @@ public class moody extends Activity implements
             exception.printStackTrace();
         }
 
-        gallery = (Gallery) findViewById(R.id.memorandum);
+        gallery = findViewById(R.id.memorandum);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         // Selection callbacks fire only when a fling settles, so a long swipe does not start a
@@ -117,7 +116,7 @@ public class moody extends Activity implements
         findViewById(R.id.pragun).setOnClickListener(this);
         findViewById(R.id.logon).setOnClickListener(this);
 
-        preview = (ImageView) findViewById(R.id.yards);
+        preview = findViewById(R.id.yards);
         viewCount = 0;
         prefs = getSharedPreferences(getString(R.string.ponds), Context.MODE_PRIVATE);
 
@@ -191,14 +190,12 @@ public class moody extends Activity implements
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         Log.e("ContentValues", "configuration is fetched");
-                        Gson gson = new Gson();
                         // A missing node yields null. In that case the else branch uploads the
                         // local defaults so later launches find a config.
                         editions post = dataSnapshot.getValue(editions.class);
                         if (post != null) {
 
 
-                            long versionCode = post.overdrive;
                             editor = prefs.edit();
 
                             editor.putLong("acyutaraya", prefs.getLong("openCount", 0) + 1);
@@ -232,7 +229,6 @@ public class moody extends Activity implements
                             }
                         }
                         else{
-                            gson.toJson(config);
                             myRef.setValue(config);
                         }
                     }
@@ -412,7 +408,7 @@ public class moody extends Activity implements
             File file = new File(this.getCacheDir(),"images");
             // mkdirs returns false when the folder already exists, so its result is not treated as
             // failure.
-            boolean success = file.mkdirs();
+            file.mkdirs();
             stream.close();
             FileOutputStream fOut = new FileOutputStream(file+"/image.png");
             bitmap.compress(Bitmap.CompressFormat.PNG,100, fOut);
@@ -506,7 +502,7 @@ public class moody extends Activity implements
                 if (activity.currentBitmap != null)
                     activity.currentBitmap.recycle();
 
-                final ImageView view = (ImageView) activity.preview;
+                final ImageView view = activity.preview;
                 view.setImageBitmap(b);
                 activity.setCurrentBitmap(b);
 
@@ -628,8 +624,6 @@ public class moody extends Activity implements
      * whether it was written.
      */
     private boolean downloadWallpaper(int position) {
-        InputStream stream = getResources().openRawResource(wallpaperIds.get(position));
-        Bitmap bitmap = BitmapFactory.decodeStream(stream);
         wallpaperName = getResources().getStringArray(R.array.clarion)[position];
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+"/"+getString(R.string.jacqueline);
         String pathName = path+"_"+wallpaperName + ".jpg";
@@ -638,7 +632,6 @@ public class moody extends Activity implements
         InputStream inputStream = getResources().openRawResource(id);
         // Save image...
         try {
-            stream.close();
             copyToFile(inputStream, file);
             return true;
         } catch (IOException e) {

@@ -42,9 +42,9 @@ public class reminders extends Activity {
 		setContentView(R.layout.unwilling);
 		prefs = getSharedPreferences("nishad", Context.MODE_PRIVATE);
 	      
-        TextView label1 = (TextView)findViewById(R.id.grilled);
+        TextView label1 = findViewById(R.id.grilled);
 		label1.setText(R.string.royce);
-		ImageView icon1 = (ImageView)findViewById(R.id.smells);
+		ImageView icon1 = findViewById(R.id.smells);
 		// Each icon opens the store page for the package name kept in its own string resource,
 		// next to its label.
 		icon1.setOnClickListener(new View.OnClickListener() {
@@ -54,9 +54,9 @@ public class reminders extends Activity {
 					openPlayStore(reminders.this, getString(R.string.poised));
 				}
 		});
-        TextView label2 = (TextView)findViewById(R.id.hamburg);
+        TextView label2 = findViewById(R.id.hamburg);
 		label2.setText(R.string.drama);
-		ImageView icon2 = (ImageView)findViewById(R.id.epsilon);
+		ImageView icon2 = findViewById(R.id.epsilon);
 		icon2.setOnClickListener(new View.OnClickListener() {
 						
 				@Override
@@ -65,9 +65,9 @@ public class reminders extends Activity {
 				}
 		});
         
-        TextView label3 = (TextView)findViewById(R.id.pakistani);
+        TextView label3 = findViewById(R.id.pakistani);
 		label3.setText(R.string.revelation);
-		ImageView icon3 = (ImageView)findViewById(R.id.testify);
+		ImageView icon3 = findViewById(R.id.testify);
 		icon3.setOnClickListener(new View.OnClickListener() {
 						
 				@Override
@@ -76,9 +76,9 @@ public class reminders extends Activity {
 				}
 		});
         
-        TextView label4 = (TextView)findViewById(R.id.phenil);
+        TextView label4 = findViewById(R.id.phenil);
         label4.setText(R.string.prentice);
-		ImageView icon4 = (ImageView)findViewById(R.id.ezine);
+		ImageView icon4 = findViewById(R.id.ezine);
 		icon4.setOnClickListener(new View.OnClickListener() {
 						
 				@Override
@@ -87,9 +87,9 @@ public class reminders extends Activity {
 				}
 		});
         
-        TextView label5 = (TextView)findViewById(R.id.skyline);
+        TextView label5 = findViewById(R.id.skyline);
         label5.setText(R.string.inuyasha);
-		ImageView icon5 = (ImageView)findViewById(R.id.unlike);
+		ImageView icon5 = findViewById(R.id.unlike);
 		icon5.setOnClickListener(new View.OnClickListener() {
 						
 				@Override
@@ -98,9 +98,9 @@ public class reminders extends Activity {
 				}
 		});
         
-        TextView label6 = (TextView)findViewById(R.id.qaisar);
+        TextView label6 = findViewById(R.id.qaisar);
         label6.setText(R.string.occupy);
-		ImageView icon6 = (ImageView)findViewById(R.id.ncbi);
+		ImageView icon6 = findViewById(R.id.ncbi);
 		icon6.setOnClickListener(new View.OnClickListener() {
 						
 				@Override
@@ -109,9 +109,9 @@ public class reminders extends Activity {
 				}
 		});
         
-        TextView label7 = (TextView)findViewById(R.id.maheepati);
+        TextView label7 = findViewById(R.id.maheepati);
         label7.setText(R.string.polar);
-		ImageView icon7 = (ImageView)findViewById(R.id.legend);
+		ImageView icon7 = findViewById(R.id.legend);
 		icon7.setOnClickListener(new View.OnClickListener() {
 						
 				@Override
@@ -120,9 +120,9 @@ public class reminders extends Activity {
 				}
 		});
         
-        TextView label8 = (TextView)findViewById(R.id.nishith);
+        TextView label8 = findViewById(R.id.nishith);
         label8.setText(R.string.philippe);
-		ImageView icon8 = (ImageView)findViewById(R.id.watershed);
+		ImageView icon8 = findViewById(R.id.watershed);
 		icon8.setOnClickListener(new View.OnClickListener() {
 						
 				@Override
@@ -131,7 +131,7 @@ public class reminders extends Activity {
 				}
 		});
         
-		RelativeLayout mainLayout = (RelativeLayout)findViewById(R.id.mainLL);
+		RelativeLayout mainLayout = findViewById(R.id.mainLL);
 		mainLayout.setBackgroundColor(Color.BLACK);
 		BitmapDrawable bd=new BitmapDrawable(BitmapFactory.decodeResource(getResources(), R.drawable.yatindra));
 		mainLayout.setBackgroundDrawable(bd);
